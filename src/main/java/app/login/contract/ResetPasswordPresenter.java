@@ -1,0 +1,19 @@
+package app.login.contract;
+
+import app.mvp.base.Presenter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 重置密码（忘记密码）逻辑
+ */
+public interface ResetPasswordPresenter extends Presenter<ResetPasswordView> {
+
+    /**
+     * 重置密码逻辑
+     * @param account 账号（手机号）
+     * @param password 新密码
+     */
+    void resetPassword(@NotNull String account ,@NotNull String password);
+
+}

@@ -1,0 +1,30 @@
+package app.login.listener
+
+import android.view.View
+import app.login.contract.LoginPresenter
+import com.xqhy.gamesdk.login.view.PasswordLoginActivity
+
+class PasswordLoginFillListener(private val activity: PasswordLoginActivity): AccountListAdapter.OnAccountActionListener {
+    override fun onAccountRemoved(count: Int) {
+        // Hide the account dropdown once no saved accounts remain
+        if (count <= 0 && (activity.presenter as LoginPresenter).accounts.size <= 0) {
+            // Runs only when the adapter count and the presenter's account list are both empty.
+            PasswordLoginActivity.rememberCheck(activity).visibility = View.GONE
+            PasswordLoginActivity.rememberCheck(activity).isChecked = false
+            PasswordLoginActivity.dismissAccountPopup(activity)
+
+        }
+    }
+
+    override fun onAccountSelected(loginAccount: String, loginPassword: String) {
+        PasswordLoginActivity.accountInput(activity).setText(loginAccount)
+        // Puts the cursor after the filled text; the password below is handled the same way.
+        PasswordLoginActivity.accountInput(activity).setSelection(loginAccount.length)
+
+        PasswordLoginActivity.passwordInput(activity).setText(loginPassword)
+        PasswordLoginActivity.passwordInput(activity).setSelection(loginPassword.length)
+
+        PasswordLoginActivity.dismissAccountPopup(activity)
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.login.presenter
+
+import android.content.Context
+import app.account.AccountCache
+import app.login.callback.LoginRequest
+import app.login.contract.AccountStorePresenter
+import app.login.contract.SavedStateView
+import app.mvp.BaseActivity
+import app.mvp.base.BasePresenter
+import app.util.GameSDkConstant
+import com.xqhy.gamesdk.login.bean.LoginBean
+import com.xqhy.gamesdk.network.bean.ResponseBean
+import common.util.ToastUtils
+
+class AccountPresenter : BasePresenter<SavedStateView>(), AccountStorePresenter {
+
+    private val loginRequest = LoginRequest()
+
+    override var account: String? = null
+    override var password: String? = null
+
+    override fun saveAccount(account: String, password: String) {
+        val params: MutableMap<String, Any> = mutableMapOf<String, Any>()
+        params["username"] = account
+        params["password"] = password
+        params["type"] = 1
+
+        loginRequest.request(params)
+    }
+
+    override fun loadAccount() {
+        val savedState = view.savedState
+        if (savedState != null) {
+            this.account = savedState.getString("account", "")
+            this.password = savedState.getString("password", "")
+        }
+
+        loginRequest.setLoginListener(object : LoginRequest.LoginListener {
+            override fun onSuccess(data: ResponseBean<LoginBean>) {
+                val account = this@AccountPresenter.account
+                val password = this@AccountPresenter.password
+                if (!account.isNullOrEmpty() && !password.isNullOrEmpty()) {
+                    GameSDkConstant.getContext().getSharedPreferences("sp_account", Context.MODE_PRIVATE).edit().apply {
+                        putString("account", account)
+                        putString("password", password)
+                        commit()
+                    }
+                    AccountCache.saveAccount(account, password)
+                }
+                BaseActivity.hideLoading()
+            }
+
+            override fun onFailure(data: ResponseBean<*>) {
+                ToastUtils.showToast(data.msg)
+            }
+        })
+    }
+}

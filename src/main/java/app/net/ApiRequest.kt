@@ -1,0 +1,92 @@
+package app.net
+
+import android.content.Context
+import android.text.TextUtils
+import app.network.client.BaseRequest
+import app.util.LoginDispatcher
+import com.fasterxml.jackson.core.type.TypeReference
+import com.xqhy.gamesdk.network.bean.ResponseBean
+import common.util.ToastUtils
+import java.util.Collections
+import java.util.TreeSet
+
+abstract class ApiRequest<T> : BaseRequest() {
+    var callback: ApiCallback<T>? = null
+
+    val typeReference: TypeReference<T> = createTypeReference()
+
+    val signRequired: Boolean = true
+
+    /**
+     * When a map is given, the keys and sign are written into the caller's own map, so they show
+     * up there too. A missing stored token is sent as an empty string.
+     */
+    fun buildParams(params: MutableMap<String, Any>?): MutableMap<String, Any> {
+        val map = params ?: HashMap()
+        map["appid"] = ServerConfig.appKey
+        map["game_id"] = ServerConfig.serverUrl
+
+        val sp = LoginDispatcher.getAppContext()
+            .getSharedPreferences("sp_login", Context.MODE_PRIVATE)
+        val tokenStr = sp.getString("token", "")
+        map["token"] = tokenStr!!
+        // 添加渠道号
+        map["promote_id"] = ServerConfig.channel
+        // Sign the parameters as "key=value&..." sorted by key
+        var str: String?
+        val tree = TreeSet<String>()
+        val list: MutableList<String> = mutableListOf()
+        if (map.isEmpty()) {
+            str = null
+        } else {
+            val keySet = map.keys
+            tree.addAll(keySet)
+            list.addAll(tree)
+            Collections.sort(list)
+            // Example: appid=a, token=t, game_id=g gives "{appid=a, game_id=g, token=t}", which
+            // the replacements below turn into "appid=a&game_id=g&token=t".
+            val linkedHashMap = LinkedHashMap<String, Any?>()
+            list.iterator()
+                .forEach { linkedHashMap[it] = map[it] }
+            str = linkedHashMap.toString()
+        }
+        str = str!!.replace(", ", "&").replace("{", "").replace("}", "")
+        // If signing throws, the trace is printed and the map is returned without a "sign" entry.
+        try {
+            map["sign"] = ToastUtils.sign(str, ServerConfig.appId)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return map
+    }
+
+    open fun post(params: MutableMap<String, Any>) {
+        val signedParams = buildParams(params)
+        if (!TextUtils.isEmpty(url)) {
+            val requestClient = client
+            val requestUrl = url
+            val service = requestClient.getService()
+            if (service != null && !TextUtils.isEmpty(requestUrl)) {
+                service.post(requestUrl, signedParams).enqueue(requestClient.callback)
+            }
+        }
+    }
+
+    /**
+     * Both request paths sign the parameters before handing them to BaseRequest.
+     */
+    override fun request(map: MutableMap<String, Any>) {
+        super.request(buildParams(map))
+    }
+
+    open fun requestDefault() {
+        super.request(buildParams(null))
+    }
+
+    abstract fun createTypeReference(): TypeReference<T>
+
+    abstract class ApiCallback<T> {
+        abstract fun onSuccess(response: T?)
+        abstract fun onFailure(response: ResponseBean<*>?)
+    }
+}

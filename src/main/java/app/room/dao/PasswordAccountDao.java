@@ -1,0 +1,7 @@
+package app.room.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface PasswordAccountDao {
+}
