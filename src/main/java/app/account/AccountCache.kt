@@ -27,13 +27,13 @@ object AccountCache {
             newAccount.password = password
             newAccount.time = System.currentTimeMillis()
             val insertDao = ToastUtils.getDatabase().accountDao() as PasswordAccountDaoImpl
-            insertDao.db.assertNotSuspendingTransaction()
-            insertDao.db.beginTransaction()
+            insertDao.__db.assertNotSuspendingTransaction()
+            insertDao.__db.beginTransaction()
             try {
-                insertDao.insertionAdapter.insert(arrayOf(newAccount))
-                insertDao.db.setTransactionSuccessful()
+                insertDao.__insertionAdapterOfPasswordAccount.insert(arrayOf(newAccount))
+                insertDao.__db.setTransactionSuccessful()
             } finally {
-                insertDao.db.endTransaction()
+                insertDao.__db.endTransaction()
             }
         } else {
             //更新老账号
@@ -41,13 +41,13 @@ object AccountCache {
             storeAccount.password = password
             storeAccount.time = System.currentTimeMillis()
             val updateDao = ToastUtils.getDatabase().accountDao() as PasswordAccountDaoImpl
-            updateDao.db.assertNotSuspendingTransaction()
-            updateDao.db.beginTransaction()
+            updateDao.__db.assertNotSuspendingTransaction()
+            updateDao.__db.beginTransaction()
             try {
-                updateDao.updateAdapter.handleMultiple(arrayOf(storeAccount))
-                updateDao.db.setTransactionSuccessful()
+                updateDao.__updateAdapterOfPasswordAccount.handleMultiple(arrayOf(storeAccount))
+                updateDao.__db.setTransactionSuccessful()
             } finally {
-                updateDao.db.endTransaction()
+                updateDao.__db.endTransaction()
             }
         }
     }

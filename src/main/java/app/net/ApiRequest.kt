@@ -5,16 +5,18 @@ import android.text.TextUtils
 import app.network.client.BaseRequest
 import app.util.LoginDispatcher
 import com.fasterxml.jackson.core.type.TypeReference
-import com.xqhy.gamesdk.network.bean.ResponseBean
 import common.util.ToastUtils
 import java.util.Collections
 import java.util.TreeSet
 
 abstract class ApiRequest<T> : BaseRequest() {
-    var callback: ApiCallback<T>? = null
+    @JvmField
+    var callback: ApiCallback<in T>? = null
 
-    val typeReference: TypeReference<T> = createTypeReference()
+    @JvmField
+    val typeReference: TypeReference<*> = createTypeReference()
 
+    @JvmField
     val signRequired: Boolean = true
 
     /**
@@ -65,9 +67,9 @@ abstract class ApiRequest<T> : BaseRequest() {
         if (!TextUtils.isEmpty(url)) {
             val requestClient = client
             val requestUrl = url
-            val service = requestClient.getService()
+            val service = requestClient.createService()
             if (service != null && !TextUtils.isEmpty(requestUrl)) {
-                service.post(requestUrl, signedParams).enqueue(requestClient.callback)
+                service.postForm(requestUrl, signedParams).enqueue(requestClient.callback)
             }
         }
     }
@@ -83,10 +85,5 @@ abstract class ApiRequest<T> : BaseRequest() {
         super.request(buildParams(null))
     }
 
-    abstract fun createTypeReference(): TypeReference<T>
-
-    abstract class ApiCallback<T> {
-        abstract fun onSuccess(response: T?)
-        abstract fun onFailure(response: ResponseBean<*>?)
-    }
+    abstract fun createTypeReference(): TypeReference<*>
 }

@@ -1,7 +1,7 @@
 package app.util
 
 import android.widget.TextView
-import app.common.ToastUtils
+import common.util.ToastUtils
 import app.net.ApiCallback
 import com.xqhy.gamesdk.R
 import com.xqhy.gamesdk.network.bean.ResponseBean

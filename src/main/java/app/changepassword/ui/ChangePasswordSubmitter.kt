@@ -1,6 +1,6 @@
 package app.changepassword.ui
 
-import app.base.core.util.ToastUtils
+import common.util.ToastUtils
 import com.xqhy.gamesdk.R
 import com.xqhy.gamesdk.ui.changepassword.ChangePassWordActivity
 

@@ -24,17 +24,17 @@ public final class ConfirmPasswordVisibilityListener
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // 切换为明文
-            ChangePassWordActivity.b(this.activity).setTransformationMethod(
+            this.activity.getEditAgainPwd().setTransformationMethod(
                     HideReturnsTransformationMethod.getInstance());
         } else {
             // 切换为密文
-            ChangePassWordActivity.b(this.activity).setTransformationMethod(
+            this.activity.getEditAgainPwd().setTransformationMethod(
                     PasswordTransformationMethod.getInstance());
         }
 
         // 确保光标移到文本末尾
-        ChangePassWordActivity.b(this.activity).setSelection(
-                ChangePassWordActivity.b(this.activity).getText().length());
+        this.activity.getEditAgainPwd().setSelection(
+                this.activity.getEditAgainPwd().getText().length());
     }
 
     public ConfirmPasswordVisibilityListener(ChangePassWordActivity activity) {

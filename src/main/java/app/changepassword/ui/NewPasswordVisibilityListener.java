@@ -24,17 +24,17 @@ implements CompoundButton.OnCheckedChangeListener {
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // 切换为明文
-            ChangePassWordActivity.a(this.activity).setTransformationMethod(
+            ChangePassWordActivity.editNewPassword(this.activity).setTransformationMethod(
                     HideReturnsTransformationMethod.getInstance());
         } else {
             // 切换为密文
-            ChangePassWordActivity.a(this.activity).setTransformationMethod(
+            ChangePassWordActivity.editNewPassword(this.activity).setTransformationMethod(
                     PasswordTransformationMethod.getInstance());
         }
 
         // 确保光标移到文本末尾
-        ChangePassWordActivity.a(this.activity).setSelection(
-                ChangePassWordActivity.a(this.activity).getText().length());
+        ChangePassWordActivity.editNewPassword(this.activity).setSelection(
+                ChangePassWordActivity.editNewPassword(this.activity).getText().length());
     }
 
     public NewPasswordVisibilityListener(ChangePassWordActivity activity) {

@@ -1,8 +1,8 @@
 package app.login.callback
 
-import app.net.ApiRequest.ApiCallback
+import app.net.ApiCallback
 import app.session.LoginStore
-import app.util.GameSDkConstant
+import app.util.LoginDispatcher
 import com.xqhy.gamesdk.login.bean.LoginBean
 import com.xqhy.gamesdk.login.model.LoginModel
 import com.xqhy.gamesdk.network.bean.ResponseBean
@@ -26,11 +26,11 @@ class LoginCallback(private val loginModel: LoginModel) :
             loginBean.userName,
             loginBean.mobile
         )
-        GameSDkConstant.notifyLoginSuccess(loginBean)
+        LoginDispatcher.notifyLoginSuccess(loginBean)
     }
 
     private fun notifyLoginDefeat(code: Int, message: String) {
-        val callbacks = GameSDkConstant.loginCallbacks
+        val callbacks = LoginDispatcher.loginCallbacks
         for (callback in callbacks) {
             callback.loginDefeat(code, message)
         }

@@ -1,9 +1,9 @@
 package app.login.callback
 
 import app.login.request.RegisterRequest
-import app.net.ApiRequest.ApiCallback
+import app.net.ApiCallback
 import app.session.LoginStore
-import app.util.GameSDkConstant
+import app.util.LoginDispatcher
 import com.xqhy.gamesdk.login.bean.LoginBean
 import com.xqhy.gamesdk.network.bean.ResponseBean
 
@@ -11,7 +11,7 @@ class LoginRequest {
 
     var listener: LoginListener? = null
 
-    fun request(params: Map<String, Any>) {
+    fun request(params: MutableMap<String, Any>) {
         val request = RegisterRequest()
         request.callback = object : ApiCallback<ResponseBean<*>>(){
             override fun onSuccess(data: ResponseBean<*>) {
@@ -33,7 +33,7 @@ class LoginRequest {
             }
 
             private fun notifyLoginSuccess(loginBean: LoginBean) {
-                GameSDkConstant.notifyLoginSuccess(loginBean)
+                LoginDispatcher.notifyLoginSuccess(loginBean)
             }
         }
         request.request(params)

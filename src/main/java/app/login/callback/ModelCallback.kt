@@ -1,6 +1,6 @@
 package app.login.callback
 
-import app.net.ApiRequest.ApiCallback
+import app.net.ApiCallback
 import com.xqhy.gamesdk.login.bean.TouristAccountBean
 import com.xqhy.gamesdk.network.bean.ResponseBean
 

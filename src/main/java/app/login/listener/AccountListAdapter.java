@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.room.dao.PasswordAccountDaoImpl;
 import app.room.entity.PasswordAccount;
 
-import core.util.ToastUtils;
+import common.util.ToastUtils;
 
 import com.xqhy.gamesdk.R;
 

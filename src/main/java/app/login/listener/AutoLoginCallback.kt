@@ -1,7 +1,7 @@
 package app.login.listener
 
 import android.content.Intent
-import app.net.ApiRequest
+import app.net.ApiCallback
 import app.session.LoginStore
 import app.util.LoginDispatcher
 import com.xqhy.gamesdk.login.bean.LoginBean
@@ -13,7 +13,7 @@ import com.xqhy.gamesdk.network.bean.ResponseBean
  * Ends the auto-login screen in both outcomes, except on a null success response, which leaves it
  * open.
  */
-class AutoLoginCallback(private val activity: AutoLoginActivity) : ApiRequest.ApiCallback<ResponseBean<LoginBean>>() {
+class AutoLoginCallback(private val activity: AutoLoginActivity) : ApiCallback<ResponseBean<LoginBean>>() {
 
     override fun onSuccess(responseBean: ResponseBean<LoginBean>?) {
         if (responseBean == null) {

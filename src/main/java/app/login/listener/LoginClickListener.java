@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.login.contract.LoginPresenter;
 
-import core.util.ToastUtils;
+import common.util.ToastUtils;
 
 import com.xqhy.gamesdk.R;
 import com.xqhy.gamesdk.login.view.PasswordLoginActivity;

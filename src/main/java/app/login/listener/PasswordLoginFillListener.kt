@@ -17,12 +17,12 @@ class PasswordLoginFillListener(private val activity: PasswordLoginActivity): Ac
     }
 
     override fun onAccountSelected(loginAccount: String, loginPassword: String) {
-        PasswordLoginActivity.accountInput(activity).setText(loginAccount)
+        PasswordLoginActivity.getAccountInput(activity).setText(loginAccount)
         // Puts the cursor after the filled text; the password below is handled the same way.
-        PasswordLoginActivity.accountInput(activity).setSelection(loginAccount.length)
+        PasswordLoginActivity.getAccountInput(activity).setSelection(loginAccount.length)
 
-        PasswordLoginActivity.passwordInput(activity).setText(loginPassword)
-        PasswordLoginActivity.passwordInput(activity).setSelection(loginPassword.length)
+        PasswordLoginActivity.getPasswordInput(activity).setText(loginPassword)
+        PasswordLoginActivity.getPasswordInput(activity).setSelection(loginPassword.length)
 
         PasswordLoginActivity.dismissAccountPopup(activity)
     }

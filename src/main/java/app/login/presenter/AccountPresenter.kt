@@ -7,7 +7,7 @@ import app.login.contract.AccountStorePresenter
 import app.login.contract.SavedStateView
 import app.mvp.BaseActivity
 import app.mvp.base.BasePresenter
-import app.util.GameSDkConstant
+import app.util.LoginDispatcher
 import com.xqhy.gamesdk.login.bean.LoginBean
 import com.xqhy.gamesdk.network.bean.ResponseBean
 import common.util.ToastUtils
@@ -16,8 +16,12 @@ class AccountPresenter : BasePresenter<SavedStateView>(), AccountStorePresenter 
 
     private val loginRequest = LoginRequest()
 
-    override var account: String? = null
-    override var password: String? = null
+    private var account: String? = null
+    private var password: String? = null
+
+    override fun getAccount() = account
+
+    override fun getPassword() = password
 
     override fun saveAccount(account: String, password: String) {
         val params: MutableMap<String, Any> = mutableMapOf<String, Any>()
@@ -40,7 +44,7 @@ class AccountPresenter : BasePresenter<SavedStateView>(), AccountStorePresenter 
                 val account = this@AccountPresenter.account
                 val password = this@AccountPresenter.password
                 if (!account.isNullOrEmpty() && !password.isNullOrEmpty()) {
-                    GameSDkConstant.getContext().getSharedPreferences("sp_account", Context.MODE_PRIVATE).edit().apply {
+                    LoginDispatcher.getAppContext().getSharedPreferences("sp_account", Context.MODE_PRIVATE).edit().apply {
                         putString("account", account)
                         putString("password", password)
                         commit()

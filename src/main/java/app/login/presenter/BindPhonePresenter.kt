@@ -7,7 +7,7 @@ import app.login.contract.BindPhoneView
 import app.login.contract.ResetPasswordPresenter
 import app.login.request.BindPhoneRequest
 import app.mvp.base.BasePresenter
-import app.util.GameSDkConstant
+import app.util.LoginDispatcher
 import com.xqhy.gamesdk.R
 import com.xqhy.gamesdk.login.model.BindPhoneModel
 import com.xqhy.gamesdk.network.bean.ResponseBean
@@ -22,9 +22,9 @@ class BindPhonePresenter : BasePresenter<BindPhoneView>(), ResetPasswordPresente
         val params: MutableMap<String, Any> = mutableMapOf()
         params["phone"] = phone
         params["code"] = code
-        params["uid"] = GameSDkConstant.getContext().getSharedPreferences("sp_login", Context.MODE_PRIVATE)
+        params["uid"] = LoginDispatcher.getAppContext().getSharedPreferences("sp_login", Context.MODE_PRIVATE)
             .getString("uid", "")!!
-        params["token"] = GameSDkConstant.getContext().getSharedPreferences("sp_login", Context.MODE_PRIVATE)
+        params["token"] = LoginDispatcher.getAppContext().getSharedPreferences("sp_login", Context.MODE_PRIVATE)
             .getString("token", "")!!
 
         val request = BindPhoneRequest()

@@ -6,7 +6,7 @@ import app.login.callback.LoginRequest
 import app.login.contract.ChangePasswordPresenter
 import app.mvp.BaseActivity
 import app.mvp.base.BasePresenter
-import app.util.GameSDkConstant
+import app.util.LoginDispatcher
 import com.xqhy.gamesdk.login.bean.LoginBean
 import com.xqhy.gamesdk.network.bean.ResponseBean
 import common.util.ToastUtils
@@ -36,7 +36,7 @@ class PasswordLoginPresenter : BasePresenter<Any>(), ChangePasswordPresenter {
                 val account = this@PasswordLoginPresenter.account
                 val password = this@PasswordLoginPresenter.password
                 if (!account.isNullOrEmpty() && !password.isNullOrEmpty()) {
-                    GameSDkConstant.getContext().getSharedPreferences("sp_account", Context.MODE_PRIVATE).edit().apply {
+                    LoginDispatcher.getAppContext().getSharedPreferences("sp_account", Context.MODE_PRIVATE).edit().apply {
                         putString("account", account)
                         putString("password", password)
                         commit()

@@ -11,7 +11,7 @@ import app.login.request.TouristUsernameRequest
 import app.mvp.base.BasePresenter
 import app.room.dao.PasswordAccountDaoImpl
 import app.room.entity.PasswordAccount
-import app.util.GameSDkConstant
+import app.util.LoginDispatcher
 import com.xqhy.gamesdk.login.bean.TouristAccountBean
 import com.xqhy.gamesdk.login.model.LoginModel
 import com.xqhy.gamesdk.network.bean.ResponseBean
@@ -48,7 +48,7 @@ class TouristPresenter : BasePresenter<LoginView>(), LoginPresenter {
                 val account = this@TouristPresenter.account
                 val password = this@TouristPresenter.password
                 if (!account.isNullOrEmpty() && !password.isNullOrEmpty()) {
-                    GameSDkConstant.getContext().getSharedPreferences("sp_account", Context.MODE_PRIVATE).edit().apply {
+                    LoginDispatcher.getAppContext().getSharedPreferences("sp_account", Context.MODE_PRIVATE).edit().apply {
                         putString("account", account)
                         putString("password", password)
                         commit()
@@ -81,7 +81,7 @@ class TouristPresenter : BasePresenter<LoginView>(), LoginPresenter {
         request.requestDefault()
     }
 
-    override val accounts: List<PasswordAccount> get() = accountList
+    override fun getAccounts(): List<PasswordAccount> = accountList
 
     override fun loadAccounts() {
         val dao = ToastUtils.getDatabase().accountDao() as PasswordAccountDaoImpl

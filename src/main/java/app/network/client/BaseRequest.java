@@ -1,5 +1,6 @@
 package app.network.client;
 
+import app.net.ApiCallback;
 import app.net.ApiRequest;
 import app.net.DefaultResponseType;
 import app.net.ErrorResponseType;
@@ -39,7 +40,7 @@ public abstract class BaseRequest {
             @Override
             public void onResult(int code, String result) {
                 ApiRequest apiRequest = (ApiRequest) BaseRequest.this;
-                ApiRequest.ApiCallback callback = ((ApiRequest) BaseRequest.this).callback;
+                ApiCallback callback = ((ApiRequest) BaseRequest.this).callback;
                 // With no callback the result is dropped.
                 if (callback == null) {
                     return;

@@ -1,8 +1,11 @@
 package app.network.client;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -30,6 +33,11 @@ public class HttpClientManager {
      * This is a one-shot base URL override, and createService clears it after a single use.
      */
     public String baseUrl;
+
+    /**
+     * Retrofit 回调切回主线程：回调里会弹 Toast 和操作界面。
+     */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     public interface ResultListener {
         /**
@@ -104,6 +112,7 @@ public class HttpClientManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 
@@ -123,6 +132,7 @@ public class HttpClientManager {
             Retrofit retrofitNew = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(okHttpClient)
+                .callbackExecutor(MAIN_THREAD)
                     .build();
             ApiService service = retrofitNew.create(ApiService.class);
             // Clearing it makes the override apply to exactly one created service.

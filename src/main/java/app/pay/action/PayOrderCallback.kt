@@ -1,6 +1,6 @@
 package app.pay.action
 
-import app.common.ToastUtils
+import common.util.ToastUtils
 import app.net.ApiCallback
 import com.xqhy.gamesdk.network.bean.ResponseBean
 import com.xqhy.gamesdk.ui.pay.PayActivity

@@ -1,7 +1,7 @@
 package app.pay.action
 
 import android.content.Intent
-import app.common.ToastUtils
+import common.util.ToastUtils
 import app.net.ApiCallback
 import com.xqhy.gamesdk.network.bean.ResponseBean
 import com.xqhy.gamesdk.ui.pay.PayActivity

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
-import app.common.ToastUtils
+import common.util.ToastUtils
 import com.xqhy.gamesdk.R
 import com.xqhy.gamesdk.ui.account.AccountActivity
 

@@ -1,8 +1,8 @@
 package gamesdk.ui.changephone
 
 import android.content.Context
-import app.base.core.util.ToastUtils
-import app.sdk.main.common.GameSDkConstant
+import common.util.ToastUtils
+import app.util.LoginDispatcher
 import com.xqhy.gamesdk.ui.changephone.ChangePhoneActivity
 
 /**
@@ -11,6 +11,6 @@ import com.xqhy.gamesdk.ui.changephone.ChangePhoneActivity
 internal class ChangePhoneOldPhoneLoader(private val activity: ChangePhoneActivity) : () -> Unit {
     override fun invoke() {
         // The old phone number comes from the saved login data
-        ToastUtils.sendVerifyCode(activity.tvOldPhoneGetcode, GameSDkConstant.getContext().getSharedPreferences("sp_login", Context.MODE_PRIVATE).getString("phone", "")!!)
+        ToastUtils.sendVerifyCode(activity.tvOldPhoneGetcode, LoginDispatcher.getAppContext().getSharedPreferences("sp_login", Context.MODE_PRIVATE).getString("phone", "")!!)
     }
 }

@@ -2,7 +2,7 @@ package gamesdk.ui.forgetpassword
 
 import android.view.View
 import android.widget.TextView
-import app.base.core.util.ToastUtils
+import common.util.ToastUtils
 import com.xqhy.gamesdk.R
 import com.xqhy.gamesdk.ui.forgetpssword.PhoneChangePwdActivity
 

@@ -1,6 +1,6 @@
 package gamesdk.ui.forgetpassword
 
-import app.base.core.util.ToastUtils
+import common.util.ToastUtils
 import com.xqhy.gamesdk.R
 import com.xqhy.gamesdk.ui.forgetpssword.QuestionChangePwdActivity
 

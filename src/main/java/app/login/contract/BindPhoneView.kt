@@ -1,0 +1,3 @@
+package app.login.contract
+
+typealias BindPhoneView = ResetPasswordView
