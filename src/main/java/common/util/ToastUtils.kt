@@ -43,7 +43,7 @@ object ToastUtils {
         MessageDigest.getInstance("MD5").digest((str + key).toByteArray()).joinToString("") { "%02x".format(it) }
 
     /**
-     * 当前应用的账号库；调用方在主线程读写。
+     * 当前应用的账号库，随 LoginDispatcher 的 context 打开；调用方在主线程读写。
      */
     @JvmStatic
     fun getDatabase(): AccountDatabase {

@@ -13,13 +13,13 @@ import common.util.ToastUtils
  * side of the screen the button sits on.
  */
 class FloatWindowManager {
-    val button = TextView(activity).apply {
+    private val button = TextView(activity).apply {
         setText(R.string.float_button)
         gravity = Gravity.CENTER
         setBackgroundColor(0xFF2E7D32.toInt())
         setTextColor(0xFFFFFFFF.toInt())
     }
-    val popup = AccountPopupWindow(activity).apply { listener = FloatWindowCallback(this@FloatWindowManager) }
+    private val popup = AccountPopupWindow(activity).apply { listener = FloatWindowCallback(this@FloatWindowManager) }
 
     fun show() {
         val size = ToastUtils.dp2px(48)
