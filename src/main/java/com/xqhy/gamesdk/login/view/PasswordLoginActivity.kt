@@ -70,14 +70,18 @@ class PasswordLoginActivity : MvpActivity<TouristPresenter>(), LoginView {
     }
 
     override fun onNetworkError() {
-        mProgressBar.clearAnimation()
-        mProgressBar.visibility = View.GONE
+        stopGuestSpinner()
     }
 
     override fun onAccountFilled(account: String?, password: String?) {
         getAccountInput(this).setText(account)
         getPasswordInput(this).setText(password)
-        onNetworkError()
+        stopGuestSpinner()
+    }
+
+    private fun stopGuestSpinner() {
+        mProgressBar.clearAnimation()
+        mProgressBar.visibility = View.GONE
     }
 
     /**
