@@ -132,7 +132,7 @@ public class HttpClientManager {
             Retrofit retrofitNew = new Retrofit.Builder()
                     .baseUrl(url)
                     .client(okHttpClient)
-                .callbackExecutor(MAIN_THREAD)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
             ApiService service = retrofitNew.create(ApiService.class);
             // Clearing it makes the override apply to exactly one created service.

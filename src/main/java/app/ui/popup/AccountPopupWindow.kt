@@ -46,10 +46,11 @@ open class AccountPopupWindow(context: Context) : PopupWindow() {
                 addRule(RelativeLayout.RIGHT_OF, accountIcon.id)
             }
         }
+        contentView.addView(exitIcon)
 
         setContentView(contentView)
-        // One icon plus its two side margins: 44dp + 2 × 6dp = 56dp.
-        width = iconSize + iconMargin * 2
+        // The account icon with its two side margins, plus the exit icon: 2 × 44dp + 2 × 6dp = 100dp.
+        width = iconSize * 2 + iconMargin * 2
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // ColorDrawable(0) gives a fully transparent background.
         setBackgroundDrawable(ColorDrawable(0))

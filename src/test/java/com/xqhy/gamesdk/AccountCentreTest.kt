@@ -14,6 +14,7 @@ import com.xqhy.gamesdk.ui.changequestion.ChangeQuestionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,7 @@ class AccountCentreTest : SdkTest() {
         GameSdk.showFloatWindow(game)
         root.getChildAt(before).performClick()
         val second = shadowOf(game.application).latestPopupWindow as AccountPopupWindow
+        assertSame(second.contentView, second.exitIcon.parent)
         second.exitIcon.performClick()
         assertEquals(before, root.childCount)
         assertNull(shadowOf(game).nextStartedActivity)
