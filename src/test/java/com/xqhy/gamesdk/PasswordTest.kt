@@ -132,7 +132,7 @@ class PasswordTest : SdkTest() {
 
         val phoneScreen = open(PhoneChangePwdActivity::class.java)
         phoneScreen.click(R.id.tv_to_question)
-        val screen = org.robolectric.Robolectric.buildActivity(QuestionChangePwdActivity::class.java, shadowOf(phoneScreen).nextStartedActivity).setup().get()
+        val screen = next(phoneScreen, QuestionChangePwdActivity::class.java)
         screen.click(R.id.btn_submit)
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast())
         screen.type(R.id.et_account, name)
