@@ -26,7 +26,7 @@ abstract class ApiRequest<T> : BaseRequest() {
     fun buildParams(params: MutableMap<String, Any>?): MutableMap<String, Any> {
         val map = params ?: HashMap()
         map["appid"] = ServerConfig.appKey
-        map["game_id"] = ServerConfig.serverUrl
+        map["game_id"] = ServerConfig.gameId
 
         val sp = LoginDispatcher.getAppContext()
             .getSharedPreferences("sp_login", Context.MODE_PRIVATE)
@@ -45,17 +45,15 @@ abstract class ApiRequest<T> : BaseRequest() {
             tree.addAll(keySet)
             list.addAll(tree)
             Collections.sort(list)
-            // Example: appid=a, token=t, game_id=g gives "{appid=a, game_id=g, token=t}", which
-            // the replacements below turn into "appid=a&game_id=g&token=t".
+            // Example: appid=a, token=t, game_id=g gives "appid=a&game_id=g&token=t".
             val linkedHashMap = LinkedHashMap<String, Any?>()
             list.iterator()
                 .forEach { linkedHashMap[it] = map[it] }
-            str = linkedHashMap.toString()
+            str = linkedHashMap.entries.joinToString("&")
         }
-        str = str!!.replace(", ", "&").replace("{", "").replace("}", "")
         // If signing throws, the trace is printed and the map is returned without a "sign" entry.
         try {
-            map["sign"] = ToastUtils.sign(str, ServerConfig.appId)
+            map["sign"] = ToastUtils.sign(str!!, ServerConfig.appId)
         } catch (e: Exception) {
             e.printStackTrace()
         }

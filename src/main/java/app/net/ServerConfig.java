@@ -11,6 +11,6 @@ public class ServerConfig {
      */
     public static String appId = "";
     public static String appKey = "";
-    public static String serverUrl = "";
+    public static String gameId = "";
     public static String channel = "";
 }

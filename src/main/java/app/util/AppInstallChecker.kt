@@ -24,10 +24,10 @@ internal class AppInstallChecker {
                     if (packageInfo == null) {
                         false
                     } else {
-                        val activities: Array<ActivityInfo> = packageInfo.activities
+                        val activities: Array<ActivityInfo>? = packageInfo.activities
                         // A package that is found but declares no activities counts as not
                         // installed.
-                        activities.isNotEmpty()
+                        !activities.isNullOrEmpty()
                     }
                 } catch (e: PackageManager.NameNotFoundException) {
                     false

@@ -29,6 +29,9 @@ class AccountPresenter : BasePresenter<SavedStateView>(), AccountStorePresenter 
         params["password"] = password
         params["type"] = 1
 
+        this.account = account
+        this.password = password
+
         loginRequest.request(params)
     }
 
@@ -56,6 +59,7 @@ class AccountPresenter : BasePresenter<SavedStateView>(), AccountStorePresenter 
 
             override fun onFailure(data: ResponseBean<*>) {
                 ToastUtils.showToast(data.msg)
+                BaseActivity.hideLoading()
             }
         })
     }

@@ -48,6 +48,7 @@ class PasswordLoginPresenter : BasePresenter<Any>(), ChangePasswordPresenter {
 
             override fun onFailure(response: ResponseBean<*>) {
                 ToastUtils.showToast(response.msg)
+                BaseActivity.hideLoading()
             }
         })
     }

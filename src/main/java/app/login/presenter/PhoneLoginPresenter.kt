@@ -34,6 +34,7 @@ class PhoneLoginPresenter : BasePresenter<Any>(), BindPhonePresenter {
 
         override fun onFailure(data: ResponseBean<*>) {
             ToastUtils.showToast(data.msg)
+            BaseActivity.hideLoading()
         }
     }
 }

@@ -69,8 +69,7 @@ public abstract class BaseRequest {
 
                             responseBean = JsonUtils.parse(result, new FallbackResponseType(apiRequest));
                             if (responseBean == null) {
-                                // Code -2 marks a 200 response whose body could not be parsed at
-                                // all.
+                                // Code -2 marks a response whose body could not be parsed at all.
                                 responseBean = new ResponseBean();
                                 responseBean.setCode(-2);
                                 responseBean.setMsg(LoginDispatcher.getAppContext().getResources().getString(R.string.data_error));
@@ -101,11 +100,12 @@ public abstract class BaseRequest {
                     callback.onFailure(responseBean);
                 } else {
 
-                    // Non-200 bodies are reported as failures. An empty or unparseable body fires
-                    // no callback.
+                    // Non-200 bodies are reported as failures; an empty or unparseable one as code -2.
                     ResponseBean responseBean = JsonUtils.parse(result, new ErrorResponseType(apiRequest));
                     if (responseBean == null) {
-                        return;
+                        responseBean = new ResponseBean();
+                        responseBean.setCode(-2);
+                        responseBean.setMsg(LoginDispatcher.getAppContext().getResources().getString(R.string.data_error));
                     }
 
                     callback.onFailure(responseBean);

@@ -58,13 +58,10 @@ public class HttpClientManager {
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             try {
                 if (listener != null) {
-                    if (response.code() == 200) {
-                        // Non-200 responses carry their text in errorBody, not body. An exception
-                        // while reading is printed, and the listener is then not called.
-                        listener.onResult(response.code(), new String(response.body().bytes()));
-                    } else {
-                        listener.onResult(response.code(), new String(response.errorBody().bytes()));
-                    }
+                    // Error responses carry their text in errorBody, not body; a 204 has neither. An
+                    // exception while reading is printed, and the listener is then not called.
+                    ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
+                    listener.onResult(response.code(), body == null ? "" : new String(body.bytes()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -31,13 +31,13 @@ object GameSdk {
     @JvmStatic
     @JvmOverloads
     fun init(
-        context: Context, appId: String, appKey: String, serverUrl: String, channel: String,
+        context: Context, appId: String, appKey: String, gameId: String, channel: String,
         baseUrl: String, headers: Map<String, String> = emptyMap()
     ) {
         LoginDispatcher.mContext = context.applicationContext
         ServerConfig.appId = appId
         ServerConfig.appKey = appKey
-        ServerConfig.serverUrl = serverUrl
+        ServerConfig.gameId = gameId
         ServerConfig.channel = channel
         HttpClientManager.initClient(baseUrl, headers)
     }

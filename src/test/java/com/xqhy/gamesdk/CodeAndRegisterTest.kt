@@ -2,15 +2,20 @@ package com.xqhy.gamesdk
 
 import android.app.Activity
 import android.widget.TextView
+import app.login.contract.SavedStateView
+import app.login.presenter.AccountPresenter
 import app.room.dao.PasswordAccountDaoImpl
+import app.session.LoginStore
 import com.xqhy.gamesdk.login.view.CodeLoginActivity
 import com.xqhy.gamesdk.login.view.PasswordLoginActivity
 import com.xqhy.gamesdk.login.view.PasswordRegisterActivity
 import common.util.ToastUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -81,5 +86,18 @@ class CodeAndRegisterTest : SdkTest() {
         val saved = (ToastUtils.getInstance().getDao() as PasswordAccountDaoImpl).allAccounts
         assertEquals(listOf(name to "secret1"), saved.map { it.account to it.password })
         assertEquals("账号已存在", screen.clickForToast(R.id.btn_submit))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun accountPresenterSavesTheAccountItIsGiven() {
+        val presenter = AccountPresenter()
+        presenter.attachView(SavedStateView { null }, null)
+        presenter.loadAccount()
+        val name = "s" + System.nanoTime()
+        presenter.saveAccount(name, "secret2")
+        waitFor { LoginStore.getUsername() == name }
+        val saved = (ToastUtils.getInstance().getDao() as PasswordAccountDaoImpl).allAccounts
+        assertEquals(listOf(name to "secret2"), saved.map { it.account to it.password })
     }
 }

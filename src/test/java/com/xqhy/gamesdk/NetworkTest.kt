@@ -5,11 +5,13 @@ import app.net.ApiCallback
 import app.net.ApiRequest
 import app.net.DefaultResponseType
 import com.fasterxml.jackson.core.type.TypeReference
+import com.sun.net.httpserver.HttpServer
 import com.xqhy.gamesdk.login.bean.LoginBean
 import com.xqhy.gamesdk.network.bean.ResponseBean
 import common.util.ToastUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.net.InetSocketAddress
 import java.net.ServerSocket
 
 class NetworkTest : SdkTest() {
@@ -54,6 +56,20 @@ class NetworkTest : SdkTest() {
         }, mutableMapOf())
         assertEquals(-2, failure!!.code)
         assertEquals("数据解析失败", failure!!.msg)
+    }
+
+    @Test
+    fun anErrorStatusWithAnEmptyBodyIsAFailureToo() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        server.start()
+        GameSdk.init(org.robolectric.RuntimeEnvironment.getApplication(), "id1", "key1", "game1", "ch1", "http://127.0.0.1:${server.address.port}/")
+        try {
+            send(LoginRequest(), mutableMapOf("username" to "a", "password" to "b", "type" to 1))
+        } finally {
+            server.stop(0)
+        }
+        assertEquals(-2, failure!!.code)
     }
 
     @Test

@@ -42,7 +42,7 @@ abstract class SdkTest {
     @Before
     fun initSdk() {
         LoginDispatcher.loginCallbacks.clear()
-        GameSdk.init(RuntimeEnvironment.getApplication(), "id1", "key1", "game1", "ch1", "http://127.0.0.1:${stub.port()}/")
+        GameSdk.init(RuntimeEnvironment.getApplication(), "id1", "key1", gameId = "game1", "ch1", "http://127.0.0.1:${stub.port()}/")
     }
 
     /** Runs the main looper until the condition holds, as answers arrive on it. */
