@@ -40,7 +40,7 @@ public abstract class BaseRequest {
             @Override
             public void onResult(int code, String result) {
                 ApiRequest apiRequest = (ApiRequest) BaseRequest.this;
-                ApiCallback callback = ((ApiRequest) BaseRequest.this).callback;
+                ApiCallback callback = apiRequest.callback;
                 // With no callback the result is dropped.
                 if (callback == null) {
                     return;
@@ -73,9 +73,6 @@ public abstract class BaseRequest {
                                 responseBean = new ResponseBean();
                                 responseBean.setCode(-2);
                                 responseBean.setMsg(LoginDispatcher.getAppContext().getResources().getString(R.string.data_error));
-                            } else {
-                                responseBean.getCode();
-                                responseBean.getMsg();
                             }
                         }
 
@@ -91,8 +88,6 @@ public abstract class BaseRequest {
                             if (responseBean.getCode() == 1) {
                                 callback.onSuccess(responseBean);
                                 return;
-                            } else {
-                                responseBean.getMsg();
                             }
                         }
                     }
