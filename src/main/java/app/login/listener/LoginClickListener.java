@@ -2,8 +2,6 @@ package app.login.listener;
 
 import android.view.View;
 
-import app.login.contract.LoginPresenter;
-
 import common.util.ToastUtils;
 
 import com.xqhy.gamesdk.R;
@@ -16,15 +14,12 @@ public final class LoginClickListener implements View.OnClickListener{
     public final void onClick(View v) {
         final String account=PasswordLoginActivity.getAccountInput(activity).getText().toString();
         final String password=PasswordLoginActivity.getPasswordInput(activity).getText().toString();
-        int toastResId;
-        if (account != null && account.length() != 0 ? false : true) {
-            toastResId = R.string.input_account;
-            ToastUtils.showToast(toastResId);
-        } else if (password != null && password.length() != 0 ? false : true) {
-            toastResId = R.string.input_password;
-            ToastUtils.showToast(toastResId);
+        if (account.isEmpty()) {
+            ToastUtils.showToast(R.string.input_account);
+        } else if (password.isEmpty()) {
+            ToastUtils.showToast(R.string.input_password);
         } else {
-            ((LoginPresenter) activity.presenter).login(account, password);
+            activity.presenter.login(account, password);
         }
     }
 

@@ -1,13 +1,12 @@
 package app.login.listener
 
 import android.view.View
-import app.login.contract.LoginPresenter
 import com.xqhy.gamesdk.login.view.PasswordLoginActivity
 
 class PasswordLoginFillListener(private val activity: PasswordLoginActivity): AccountListAdapter.OnAccountActionListener {
     override fun onAccountRemoved(count: Int) {
         // Hide the account dropdown once no saved accounts remain
-        if (count <= 0 && (activity.presenter as LoginPresenter).accounts.size <= 0) {
+        if (count <= 0 && activity.presenter.accounts.size <= 0) {
             // Runs only when the adapter count and the presenter's account list are both empty.
             PasswordLoginActivity.rememberCheck(activity).visibility = View.GONE
             PasswordLoginActivity.rememberCheck(activity).isChecked = false
