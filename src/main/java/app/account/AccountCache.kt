@@ -1,7 +1,6 @@
 package app.account
 
 import android.text.TextUtils
-import app.room.dao.PasswordAccountDaoImpl
 import app.room.entity.PasswordAccount
 import common.util.ToastUtils
 
@@ -11,7 +10,7 @@ object AccountCache {
      */
     fun saveAccount(account: String, password: String) {
         if (TextUtils.isEmpty(account)) return
-        val dao = ToastUtils.getDatabase().accountDao() as PasswordAccountDaoImpl
+        val dao = ToastUtils.getDatabase().accountDao()
         val allAccount = dao.allAccounts
         var index = 0
         while (index < allAccount.size) {
@@ -26,28 +25,26 @@ object AccountCache {
             newAccount.account = account
             newAccount.password = password
             newAccount.time = System.currentTimeMillis()
-            val insertDao = ToastUtils.getDatabase().accountDao() as PasswordAccountDaoImpl
-            insertDao.__db.assertNotSuspendingTransaction()
-            insertDao.__db.beginTransaction()
+            dao.__db.assertNotSuspendingTransaction()
+            dao.__db.beginTransaction()
             try {
-                insertDao.__insertionAdapterOfPasswordAccount.insert(arrayOf(newAccount))
-                insertDao.__db.setTransactionSuccessful()
+                dao.__insertionAdapterOfPasswordAccount.insert(arrayOf(newAccount))
+                dao.__db.setTransactionSuccessful()
             } finally {
-                insertDao.__db.endTransaction()
+                dao.__db.endTransaction()
             }
         } else {
             //更新老账号
             val storeAccount = allAccount[index]
             storeAccount.password = password
             storeAccount.time = System.currentTimeMillis()
-            val updateDao = ToastUtils.getDatabase().accountDao() as PasswordAccountDaoImpl
-            updateDao.__db.assertNotSuspendingTransaction()
-            updateDao.__db.beginTransaction()
+            dao.__db.assertNotSuspendingTransaction()
+            dao.__db.beginTransaction()
             try {
-                updateDao.__updateAdapterOfPasswordAccount.handleMultiple(arrayOf(storeAccount))
-                updateDao.__db.setTransactionSuccessful()
+                dao.__updateAdapterOfPasswordAccount.handleMultiple(arrayOf(storeAccount))
+                dao.__db.setTransactionSuccessful()
             } finally {
-                updateDao.__db.endTransaction()
+                dao.__db.endTransaction()
             }
         }
     }

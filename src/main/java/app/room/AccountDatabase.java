@@ -3,7 +3,6 @@ package app.room;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import app.room.dao.PasswordAccountDao;
 import app.room.dao.PasswordAccountDaoImpl;
 import app.room.entity.PasswordAccount;
 
@@ -15,7 +14,7 @@ public abstract class AccountDatabase extends RoomDatabase {
 
     private PasswordAccountDaoImpl accountDao;
 
-    public synchronized PasswordAccountDao accountDao() {
+    public synchronized PasswordAccountDaoImpl accountDao() {
         if (accountDao == null) {
             accountDao = new PasswordAccountDaoImpl(this);
         }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.room.Room
 import app.login.request.SendCodeRequest
 import app.room.AccountDatabase
-import app.room.dao.PasswordAccountDao
+import app.room.dao.PasswordAccountDaoImpl
 import app.util.LoginDispatcher
 import app.util.SmsCodeCallback
 import java.security.MessageDigest
@@ -59,7 +59,7 @@ object ToastUtils {
     @JvmStatic
     fun getInstance() = this
 
-    fun getDao(): PasswordAccountDao = getDatabase().accountDao()
+    fun getDao(): PasswordAccountDaoImpl = getDatabase().accountDao()
 
     @JvmStatic
     fun dp2px(dp: Int): Int = (dp * LoginDispatcher.getAppContext().resources.displayMetrics.density + 0.5f).toInt()

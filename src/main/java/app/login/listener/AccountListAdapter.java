@@ -67,7 +67,7 @@ public class AccountListAdapter extends RecyclerView.Adapter {
 
     private void deleteAccount(String accountStr, @NonNull AccountViewHolder holder, View v) {
         int index = holder.getAdapterPosition();
-        PasswordAccountDaoImpl dao = (PasswordAccountDaoImpl) ToastUtils.getInstance().getDao();
+        PasswordAccountDaoImpl dao = ToastUtils.getInstance().getDao();
         dao.__db.assertNotSuspendingTransaction();
         // 按账号删除本地保存的记录
         SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteByAccount.acquire();

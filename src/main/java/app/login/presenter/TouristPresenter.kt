@@ -9,7 +9,6 @@ import app.login.contract.LoginPresenter
 import app.login.contract.LoginView
 import app.login.request.TouristUsernameRequest
 import app.mvp.base.BasePresenter
-import app.room.dao.PasswordAccountDaoImpl
 import app.room.entity.PasswordAccount
 import app.util.LoginDispatcher
 import com.xqhy.gamesdk.login.bean.TouristAccountBean
@@ -84,7 +83,7 @@ class TouristPresenter : BasePresenter<LoginView>(), LoginPresenter {
     override fun getAccounts(): List<PasswordAccount> = accountList
 
     override fun loadAccounts() {
-        val dao = ToastUtils.getDatabase().accountDao() as PasswordAccountDaoImpl
+        val dao = ToastUtils.getDatabase().accountDao()
         val accounts = dao.allAccounts
         this.accountList.addAll(accounts)
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.TextView
 import app.login.contract.SavedStateView
 import app.login.presenter.AccountPresenter
-import app.room.dao.PasswordAccountDaoImpl
 import app.session.LoginStore
 import com.xqhy.gamesdk.login.view.CodeLoginActivity
 import com.xqhy.gamesdk.login.view.PasswordLoginActivity
@@ -83,7 +82,7 @@ class CodeAndRegisterTest : SdkTest() {
         screen.click(R.id.btn_submit)
         waitFor { logins.isNotEmpty() }
         assertEquals(name, logins[0].userName)
-        val saved = (ToastUtils.getInstance().getDao() as PasswordAccountDaoImpl).allAccounts
+        val saved = ToastUtils.getInstance().getDao().allAccounts
         assertEquals(listOf(name to "secret1"), saved.map { it.account to it.password })
         assertEquals("账号已存在", screen.clickForToast(R.id.btn_submit))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -97,7 +96,7 @@ class CodeAndRegisterTest : SdkTest() {
         val name = "s" + System.nanoTime()
         presenter.saveAccount(name, "secret2")
         waitFor { LoginStore.getUsername() == name }
-        val saved = (ToastUtils.getInstance().getDao() as PasswordAccountDaoImpl).allAccounts
+        val saved = ToastUtils.getInstance().getDao().allAccounts
         assertEquals(listOf(name to "secret2"), saved.map { it.account to it.password })
     }
 }

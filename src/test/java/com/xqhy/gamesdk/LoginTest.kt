@@ -9,7 +9,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountCache
-import app.room.dao.PasswordAccountDaoImpl
 import app.session.LoginStore
 import com.xqhy.gamesdk.login.view.AutoLoginActivity
 import com.xqhy.gamesdk.login.view.PasswordLoginActivity
@@ -29,7 +28,7 @@ class LoginTest : SdkTest() {
         return next(game, PasswordLoginActivity::class.java)
     }
 
-    private fun savedAccounts() = (ToastUtils.getInstance().getDao() as PasswordAccountDaoImpl).allAccounts.map { it.account }
+    private fun savedAccounts() = ToastUtils.getInstance().getDao().allAccounts.map { it.account }
 
     @Test
     fun storedTokenLogsInWithoutTheLoginScreen() {
