@@ -6,7 +6,6 @@ import app.network.client.BaseRequest
 import app.util.LoginDispatcher
 import com.fasterxml.jackson.core.type.TypeReference
 import common.util.ToastUtils
-import java.util.Collections
 import java.util.TreeSet
 
 abstract class ApiRequest<T> : BaseRequest() {
@@ -35,20 +34,13 @@ abstract class ApiRequest<T> : BaseRequest() {
         // 添加渠道号
         map["promote_id"] = ServerConfig.channel
         // Sign the parameters as "key=value&..." sorted by key
-        var str: String?
-        val tree = TreeSet<String>()
-        val list: MutableList<String> = mutableListOf()
+        val str: String?
         if (map.isEmpty()) {
             str = null
         } else {
-            val keySet = map.keys
-            tree.addAll(keySet)
-            list.addAll(tree)
-            Collections.sort(list)
             // Example: appid=a, token=t, game_id=g gives "appid=a&game_id=g&token=t".
             val linkedHashMap = LinkedHashMap<String, Any?>()
-            list.iterator()
-                .forEach { linkedHashMap[it] = map[it] }
+            TreeSet(map.keys).forEach { linkedHashMap[it] = map[it] }
             str = linkedHashMap.entries.joinToString("&")
         }
         // If signing throws, the trace is printed and the map is returned without a "sign" entry.
@@ -63,11 +55,9 @@ abstract class ApiRequest<T> : BaseRequest() {
     open fun post(params: MutableMap<String, Any>) {
         val signedParams = buildParams(params)
         if (!TextUtils.isEmpty(url)) {
-            val requestClient = client
-            val requestUrl = url
-            val service = requestClient.createService()
-            if (service != null && !TextUtils.isEmpty(requestUrl)) {
-                service.postForm(requestUrl, signedParams).enqueue(requestClient.callback)
+            val service = client.createService()
+            if (service != null && !TextUtils.isEmpty(url)) {
+                service.postForm(url, signedParams).enqueue(client.callback)
             }
         }
     }

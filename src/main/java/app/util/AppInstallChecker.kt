@@ -12,10 +12,9 @@ internal class AppInstallChecker {
             // Throws if LoginDispatcher's context has not been assigned yet.
             val context = LoginDispatcher.getAppContext()
             val packageManager: PackageManager = context.packageManager
-            val installed: Boolean
-            installed = try {
+            return try {
                 // A null package name throws NullPointerException, which neither catch handles.
-                context.packageManager.getApplicationInfo(packageName!!, PackageManager.GET_UNINSTALLED_PACKAGES)
+                packageManager.getApplicationInfo(packageName!!, PackageManager.GET_UNINSTALLED_PACKAGES)
                 true
             } catch (e: PackageManager.NameNotFoundException) {
                 try {
@@ -33,8 +32,6 @@ internal class AppInstallChecker {
                     false
                 }
             }
-
-            return installed
         }
     }
 }

@@ -22,10 +22,7 @@ class SmsCodeCallback(val textView: TextView?) : ApiCallback<Any>() {
      */
     override fun onFailure(bean: ResponseBean<*>?) {
         textView?.context?.let {
-            val msg = bean?.let {
-                bean.msg
-            } ?: ""
-            ToastUtils.show(msg)
+            ToastUtils.show(bean?.msg ?: "")
         }
     }
 }
