@@ -11,9 +11,9 @@ public interface BindPhonePresenter extends Presenter<Object> {
 
     /**
      * 绑定手机号逻辑
-     * @param account 账号
-     * @param password 密码
+     * @param phone 手机号
+     * @param code 验证码
      */
-    void bindPhone(@NotNull String account, @NotNull String password);
+    void bindPhone(@NotNull String phone, @NotNull String code);
 
 }

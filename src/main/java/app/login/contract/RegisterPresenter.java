@@ -12,8 +12,8 @@ public interface RegisterPresenter extends Presenter<RegisterView> {
     /**
      * 注册逻辑
      * @param phone 账号/手机号
-     * @param password 密码
+     * @param code 验证码
      */
-    void register(@NotNull String phone, @NotNull String password);
+    void register(@NotNull String phone, @NotNull String code);
 
 }

@@ -11,9 +11,9 @@ public interface ResetPasswordPresenter extends Presenter<ResetPasswordView> {
 
     /**
      * 重置密码逻辑
-     * @param account 账号（手机号）
-     * @param password 新密码
+     * @param phone 手机号
+     * @param code 验证码
      */
-    void resetPassword(@NotNull String account ,@NotNull String password);
+    void resetPassword(@NotNull String phone, @NotNull String code);
 
 }

@@ -54,18 +54,18 @@ public class AccountListAdapter extends RecyclerView.Adapter {
                 holder.accountText.setSelected(false);
             }
         }
-        holder.clearButton.setOnClickListener((v)-> deleteAccount(accountStr, holder, v));
+        holder.clearButton.setOnClickListener((v)-> deleteAccount(accountStr, holder));
 
-        holder.accountText.setOnClickListener((v)-> notifyAccountSelected(holder, v));
+        holder.accountText.setOnClickListener((v)-> notifyAccountSelected(holder));
     }
 
-    private void notifyAccountSelected(@NonNull AccountViewHolder holder, View v) {
+    private void notifyAccountSelected(@NonNull AccountViewHolder holder) {
         if (listener != null) {
             listener.onAccountSelected(this.accounts.get(holder.getAdapterPosition()).account,this.accounts.get(holder.getAdapterPosition()).password);
         }
     }
 
-    private void deleteAccount(String accountStr, @NonNull AccountViewHolder holder, View v) {
+    private void deleteAccount(String accountStr, @NonNull AccountViewHolder holder) {
         int index = holder.getAdapterPosition();
         PasswordAccountDaoImpl dao = ToastUtils.getInstance().getDao();
         dao.__db.assertNotSuspendingTransaction();

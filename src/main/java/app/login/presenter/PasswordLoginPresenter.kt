@@ -32,7 +32,7 @@ class PasswordLoginPresenter : BasePresenter<Any>(), ChangePasswordPresenter {
 
     override fun registerCallbacks() {
         loginRequest.setLoginListener(object : LoginRequest.LoginListener {
-            override fun onSuccess(loginBean: ResponseBean<LoginBean>) {
+            override fun onSuccess(data: ResponseBean<LoginBean>) {
                 val account = this@PasswordLoginPresenter.account
                 val password = this@PasswordLoginPresenter.password
                 if (!account.isNullOrEmpty() && !password.isNullOrEmpty()) {
@@ -46,8 +46,8 @@ class PasswordLoginPresenter : BasePresenter<Any>(), ChangePasswordPresenter {
                 BaseActivity.hideLoading()
             }
 
-            override fun onFailure(response: ResponseBean<*>) {
-                ToastUtils.showToast(response.msg)
+            override fun onFailure(data: ResponseBean<*>) {
+                ToastUtils.showToast(data.msg)
                 BaseActivity.hideLoading()
             }
         })
