@@ -11,5 +11,5 @@ public interface LoginView extends MvpView {
     void onLoginSuccess();
     void onNetworkError();
     void onAccountFilled(@Nullable String account, @Nullable String password);
-    void setLoading(boolean isLoading);
+    void setSavedAccountsVisible(boolean visible);
 }

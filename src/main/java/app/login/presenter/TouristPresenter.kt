@@ -41,7 +41,7 @@ class TouristPresenter : BasePresenter<LoginView>(), LoginPresenter {
     }
 
     override fun registerCallbacks() {
-        view.setLoading(accountList.isNotEmpty())
+        view.setSavedAccountsVisible(accountList.isNotEmpty())
         loginModel.callback = object : LoginModel.Callback {
             override fun onSuccess() {
                 val account = this@TouristPresenter.account

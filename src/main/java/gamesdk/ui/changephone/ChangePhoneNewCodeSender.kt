@@ -13,7 +13,7 @@ internal class ChangePhoneNewCodeSender(private val activity: ChangePhoneActivit
             ToastUtils.show(activity, activity.getString(R.string.please_input_new_phone))
         } else {
             // The number is read from the field at click time.
-            ToastUtils.sendVerifyCode(activity.tvNewPhoneGetcode, ChangePhoneActivity.editNewPhone(activity).text.toString())
+            ToastUtils.sendVerifyCode(activity.tvNewPhoneGetCode, ChangePhoneActivity.editNewPhone(activity).text.toString())
         }
     }
 }

@@ -11,6 +11,6 @@ import com.xqhy.gamesdk.ui.changephone.ChangePhoneActivity
 internal class ChangePhoneOldPhoneLoader(private val activity: ChangePhoneActivity) : () -> Unit {
     override fun invoke() {
         // The old phone number comes from the saved login data
-        ToastUtils.sendVerifyCode(activity.tvOldPhoneGetcode, LoginDispatcher.getAppContext().getSharedPreferences("sp_login", Context.MODE_PRIVATE).getString("phone", "")!!)
+        ToastUtils.sendVerifyCode(activity.tvOldPhoneGetCode, LoginDispatcher.getAppContext().getSharedPreferences("sp_login", Context.MODE_PRIVATE).getString("phone", "")!!)
     }
 }

@@ -12,9 +12,9 @@ internal class ChangeQuestionSubmitter(private val activity: ChangeQuestionActiv
     override fun invoke() {
         when {
             activity.editPassword.text.toString().isEmpty() -> ToastUtils.show(activity, activity.getString(R.string.please_input_password))
-            activity.editOldIssue.text.toString().isEmpty() -> ToastUtils.show(activity, activity.getString(R.string.please_input_old_question))
+            activity.editOldQuestion.text.toString().isEmpty() -> ToastUtils.show(activity, activity.getString(R.string.please_input_old_question))
             activity.editOldAnswer.text.toString().isEmpty() -> ToastUtils.show(activity, activity.getString(R.string.please_input_old_answer))
-            activity.editNewIssue.text.toString().isEmpty() -> ToastUtils.show(activity, activity.getString(R.string.please_input_new_question))
+            activity.editNewQuestion.text.toString().isEmpty() -> ToastUtils.show(activity, activity.getString(R.string.please_input_new_question))
             // Only emptiness is checked here; the content of each field is passed on unchanged.
             activity.editNewAnswer.text.toString().isEmpty() -> ToastUtils.show(activity, activity.getString(R.string.please_input_new_answer))
             else -> activity.submit()

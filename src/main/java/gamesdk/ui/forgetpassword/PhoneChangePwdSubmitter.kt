@@ -15,8 +15,8 @@ internal class PhoneChangePwdSubmitter(private val activity: PhoneChangePwdActiv
             // At least 6 characters: "12345" is rejected.
             PhoneChangePwdActivity.editPassword(activity).text.length < 6 -> ToastUtils.show(activity, activity.getString(R.string.password_min_size))
             // An empty confirmation gets its own message before the mismatch check below.
-            activity.editAgainPWd.text.isEmpty() -> ToastUtils.show(activity, activity.getString(R.string.again_input_new_pwd))
-            PhoneChangePwdActivity.editPassword(activity).text.toString() != activity.editAgainPWd.text.toString() -> ToastUtils.show(activity, activity.getString(R.string.password_different))
+            activity.editAgainPwd.text.isEmpty() -> ToastUtils.show(activity, activity.getString(R.string.again_input_new_pwd))
+            PhoneChangePwdActivity.editPassword(activity).text.toString() != activity.editAgainPwd.text.toString() -> ToastUtils.show(activity, activity.getString(R.string.password_different))
             else -> activity.submit()
         }
     }

@@ -85,10 +85,11 @@ class PasswordLoginActivity : MvpActivity<TouristPresenter>(), LoginView {
     }
 
     /**
-     * @param isLoading whether saved accounts exist; only then is the remember check box shown
+     * Shows the remember check box, which opens the saved-accounts list, only when there are
+     * saved accounts.
      */
-    override fun setLoading(isLoading: Boolean) {
-        rememberCheck(this).visibility = if (isLoading) View.VISIBLE else View.GONE
+    override fun setSavedAccountsVisible(visible: Boolean) {
+        rememberCheck(this).visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     @Deprecated("Activity result API of the platform")

@@ -16,8 +16,8 @@ import gamesdk.ui.changephone.ChangePhoneSubmitter
  * Moves the account to a new phone, with a code from the bound phone and one from the new phone.
  */
 class ChangePhoneActivity : BaseActivity() {
-    val tvOldPhoneGetcode: TextView get() = findViewById(R.id.tv_old_get_code)
-    val tvNewPhoneGetcode: TextView get() = findViewById(R.id.tv_new_get_code)
+    val tvOldPhoneGetCode: TextView get() = findViewById(R.id.tv_old_get_code)
+    val tvNewPhoneGetCode: TextView get() = findViewById(R.id.tv_new_get_code)
     val editCode: EditText get() = findViewById(R.id.et_code)
     val editNewCode: EditText get() = findViewById(R.id.et_new_code)
 

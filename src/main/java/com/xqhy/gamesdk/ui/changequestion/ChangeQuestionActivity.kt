@@ -14,9 +14,9 @@ import gamesdk.ui.changequestion.ChangeQuestionSubmitter
  */
 class ChangeQuestionActivity : BaseActivity() {
     val editPassword: EditText get() = findViewById(R.id.et_password)
-    val editOldIssue: EditText get() = findViewById(R.id.et_old_question)
+    val editOldQuestion: EditText get() = findViewById(R.id.et_old_question)
     val editOldAnswer: EditText get() = findViewById(R.id.et_old_answer)
-    val editNewIssue: EditText get() = findViewById(R.id.et_new_question)
+    val editNewQuestion: EditText get() = findViewById(R.id.et_new_question)
     val editNewAnswer: EditText get() = findViewById(R.id.et_new_answer)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class ChangeQuestionActivity : BaseActivity() {
         request.callback = SubmitCallback(this)
         request.request(mutableMapOf("uid" to LoginStore.prefs.getString("uid", "")!!,
             "password" to editPassword.text.toString(),
-            "old_question" to editOldIssue.text.toString(), "old_answer" to editOldAnswer.text.toString(),
-            "question" to editNewIssue.text.toString(), "answer" to editNewAnswer.text.toString()))
+            "old_question" to editOldQuestion.text.toString(), "old_answer" to editOldAnswer.text.toString(),
+            "question" to editNewQuestion.text.toString(), "answer" to editNewAnswer.text.toString()))
     }
 }

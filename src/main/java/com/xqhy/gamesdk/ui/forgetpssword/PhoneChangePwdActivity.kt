@@ -17,7 +17,7 @@ import gamesdk.ui.forgetpassword.PhoneChangePwdToPasswordAction
  */
 class PhoneChangePwdActivity : BaseActivity() {
     val editCode: EditText get() = findViewById(R.id.et_code)
-    val editAgainPWd: EditText get() = findViewById(R.id.et_again_pwd)
+    val editAgainPwd: EditText get() = findViewById(R.id.et_again_pwd)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
